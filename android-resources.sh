@@ -23,7 +23,8 @@ for aar in "$target"/aars/main/*.aar "$target"/aars/test/*.aar; do
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] && (cd "$out" && jar xf "$jar")
     done
-    case $aar in */aars/test/*) continue ;; esac
+    # Only the app's own AARs take part in its resources.
+    [ "$out" = "$target/classes" ] || continue
     [ -d "$dir/res" ] && resources+=(-S "$dir/res")
     if [ -s "$dir/R.txt" ]; then
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")

@@ -217,7 +217,7 @@ public class MainActivityTest {
         assertEquals("Normal", text(activity, R.id.bDifficulty));
         assertFalse(prefs.getBoolean("difficultyKey", true));
 
-        activity.findViewById(R.id.rb2P).performClick();
+        click(activity, R.id.rb2P);
         click(activity, R.id.bDifficulty);
         assertEquals("Normal", text(activity, R.id.bDifficulty));
         assertFalse(prefs.contains("difficultyKey"));
@@ -227,7 +227,7 @@ public class MainActivityTest {
     public void twoPlayersAlternateOnOneDevice() {
         prefs.edit().putInt("p1WinKey", 4).commit();
         MainActivity activity = launch();
-        activity.findViewById(R.id.rb2P).performClick();
+        click(activity, R.id.rb2P);
         assertTrue(MainActivity.mGameType);
         assertEquals("0", text(activity, R.id.humanCount));
         assertFalse(prefs.contains("p1WinKey"));
@@ -246,7 +246,7 @@ public class MainActivityTest {
         assertEquals("1", text(activity, R.id.humanCount));
         assertEquals(1, prefs.getInt("p1WinKey", 0));
 
-        activity.findViewById(R.id.rb1P).performClick();
+        click(activity, R.id.rb1P);
         assertFalse(MainActivity.mGameType);
         assertEquals("Human: ", text(activity, R.id.player_one));
         assertEquals("Android: ", text(activity, R.id.player_two));
