@@ -555,9 +555,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void clearScore() {
         SharedPreferences sp = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 
-        // clear() removes every key in the file, including the saved mode, layout and difficulty,
-        // not only the scores.
-        sp.edit().clear().apply();
+        sp.edit().remove("p1WinKey").apply();
+        sp.edit().remove("p2WinKey").apply();
 
         sp.edit().remove("tieKey").apply();
 

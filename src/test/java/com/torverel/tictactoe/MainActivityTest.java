@@ -220,7 +220,7 @@ public class MainActivityTest {
         click(activity, R.id.rb2P);
         click(activity, R.id.bDifficulty);
         assertEquals("Normal", text(activity, R.id.bDifficulty));
-        assertFalse(prefs.contains("difficultyKey"));
+        assertFalse(prefs.getBoolean("difficultyKey", true));
     }
 
     @Test
@@ -262,14 +262,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void clearScoreEmptiesPrefsAndCounters() {
-        prefs.edit().putInt("p1WinKey", 3).putInt("tieKey", 1).putInt("p2WinKey", 2).commit();
+    public void clearScoreRemovesOnlyTheScores() {
+        prefs.edit().putInt("p1WinKey", 3).putInt("tieKey", 1).putInt("p2WinKey", 2)
+                .putBoolean("difficultyKey", true).putBoolean("layoutKey", false).commit();
         MainActivity activity = launch();
         click(activity, R.id.clearScore);
         assertEquals("0", text(activity, R.id.humanCount));
         assertEquals("0", text(activity, R.id.tiesCount));
         assertEquals("0", text(activity, R.id.androidCount));
-        assertTrue(prefs.getAll().isEmpty());
+        assertFalse(prefs.contains("p1WinKey") || prefs.contains("tieKey") || prefs.contains("p2WinKey"));
+        assertTrue(prefs.getBoolean("difficultyKey", false));
+        assertFalse(prefs.getBoolean("layoutKey", true));
+        assertFalse(prefs.getBoolean("modeKey", true));
     }
 
     @Test
@@ -299,7 +303,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void relaunchShowsSavedScoresDifficultyAndLayout() {
+    public void relaunchShowsSavedScoresModeDifficultyAndLayout() throws Exception {
         MainActivity first = launch();
         loseGame(first);
         click(first, R.id.bLayout);
@@ -310,5 +314,12 @@ public class MainActivityTest {
         assertEquals("Insane", text(second, R.id.bDifficulty));
         assertTrue(((RadioButton) second.findViewById(R.id.rb1P)).isChecked());
         assertEquals(R.drawable.button2, createdFrom(cell(second, 0)));
+
+        click(second, R.id.rb2P);
+        freshProcess();
+        MainActivity third = launch();
+        assertTrue(((RadioButton) third.findViewById(R.id.rb2P)).isChecked());
+        assertEquals("Insane", text(third, R.id.bDifficulty));
+        assertEquals(R.drawable.button2, createdFrom(cell(third, 0)));
     }
 }
