@@ -1477,17 +1477,17 @@ public class Game {
 					lastMoveHuman(a3, a6);
 				} else if (humanFirstMove == a0 && firstMove == a4 && humanSecondMove == a5 && secondMove == a1
 						&& humanThirdMove == a7 && thirdMove == a6) {
-					lastMoveHuman(a2, a3, a8);
+					lastMoveHuman(a2, a8);
 				} else if (humanFirstMove == a0 && firstMove == a4 && humanSecondMove == a5 && secondMove == a2
 						&& humanThirdMove == a6 && thirdMove == a3) {
-					// Only the human's choice among a1, a7 and a8 matters here. The computer picks
-					// at random between the two cells the human left.
+					// A human a7 or a8 threatens a6-a7-a8 and is blocked; after a1 the computer picks
+					// at random between the two cells left.
 					if (humanCurrentPlayLocation == a1) {
 						lastMoveHumanDraw(a7, a8);
 					} else if (humanCurrentPlayLocation == a7) {
-						lastMoveHumanDraw(a1, a8);
+						move = a8;
 					} else if (humanCurrentPlayLocation == a8) {
-						lastMoveHumanDraw(a1, a7);
+						move = a7;
 					}
 				} else if (humanFirstMove == a0 && firstMove == a4 && humanSecondMove == a5 && secondMove == a7
 						&& humanThirdMove == a1 && thirdMove == a2) {
@@ -1527,7 +1527,7 @@ public class Game {
 					lastMoveHuman(a5, a7, a8);
 				} else if (humanFirstMove == a1 && firstMove == a4 && humanSecondMove == a6 && secondMove == a2
 						&& humanThirdMove == a3 && thirdMove == a0) {
-					lastMoveHuman(a8, a5, a7);
+					lastMoveHuman(a8, a7);
 				} else if (humanFirstMove == a1 && firstMove == a4 && humanSecondMove == a6 && secondMove == a2
 						&& humanThirdMove == a5 && thirdMove == a0) {
 					lastMoveHuman(a8, a7);

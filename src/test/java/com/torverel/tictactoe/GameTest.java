@@ -1,6 +1,7 @@
 package com.torverel.tictactoe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,6 +10,9 @@ import org.junit.Test;
 
 /** The rules the app's jobs rest on: the win check, both computer players and the symmetry maps. */
 public class GameTest {
+
+    private static final int[][] LINES = {{0, 1, 2}, {3, 4, 5}, {6, 7, 8}, {0, 3, 6}, {1, 4, 7},
+            {2, 5, 8}, {0, 4, 8}, {2, 4, 6}};
 
     private static Game board(String cells) {
         Game game = new Game();
@@ -40,7 +44,7 @@ public class GameTest {
     }
 
     @Test
-    public void insaneComputerOnlyPlaysFreeCells() {
+    public void insaneComputerPlaysFreeCellsAndNeverLosesWhenHumanStarts() {
         Game.mDifficulty = true;
         Random random = new Random(7);
         for (int g = 0; g < 4000; g++) {
@@ -61,12 +65,20 @@ public class GameTest {
                         if (cells[i] == ' ') free.add(i);
                     }
                     int move = free.get(random.nextInt(free.size()));
+                    // The human takes X's line, else blocks O's, so games reach the script's last stage.
+                    for (String mark : new String[] {"O", "X"}) {
+                        for (int[] line : LINES) {
+                            String marks = "" + cells[line[0]] + cells[line[1]] + cells[line[2]];
+                            if (marks.replace(mark, "").equals(" ")) move = line[marks.indexOf(' ')];
+                        }
+                    }
                     cells[move] = 'X';
                     game.setMove('X', move);
                     Game.humanCurrentPlayLocation = move;
                 }
                 computer = !computer;
             } while (game.checkForWinner() == 0);
+            assertTrue(g % 2 == 0 || game.checkForWinner() != 2);
         }
     }
 
