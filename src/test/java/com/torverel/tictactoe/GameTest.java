@@ -11,7 +11,8 @@ import org.junit.Test;
 /** The rules the app's jobs rest on: the win check, both computer players and the symmetry maps. */
 public class GameTest {
 
-    private static final int[][] LINES = {{0, 1, 2}, {3, 4, 5}, {6, 7, 8}, {0, 3, 6}, {1, 4, 7},
+    /** The eight lines of cells; MainActivityTest reads them too. */
+    static final int[][] LINES = {{0, 1, 2}, {3, 4, 5}, {6, 7, 8}, {0, 3, 6}, {1, 4, 7},
             {2, 5, 8}, {0, 4, 8}, {2, 4, 6}};
 
     private static Game board(String cells) {
@@ -54,6 +55,7 @@ public class GameTest {
             Game.aiFirst = g % 2 == 0;
             char[] cells = "         ".toCharArray();
             boolean computer = Game.aiFirst;
+            int result;
             do {
                 if (computer) {
                     int move = game.getComputerMove();
@@ -77,8 +79,8 @@ public class GameTest {
                     Game.humanCurrentPlayLocation = move;
                 }
                 computer = !computer;
-            } while (game.checkForWinner() == 0);
-            assertTrue(g % 2 == 0 || game.checkForWinner() != 2);
+            } while ((result = game.checkForWinner()) == 0);
+            assertTrue(g % 2 == 0 || result != 2);
         }
     }
 

@@ -32,8 +32,6 @@ public class MainActivityTest {
 
     private static final int[] CELLS = {R.id.one, R.id.two, R.id.three, R.id.four, R.id.five,
             R.id.six, R.id.seven, R.id.eight, R.id.nine};
-    private static final int[][] LINES = {{0, 1, 2}, {3, 4, 5}, {6, 7, 8}, {0, 3, 6}, {1, 4, 7},
-            {2, 5, 8}, {0, 4, 8}, {2, 4, 6}};
     /** The human's preferred cells when losing on purpose. */
     private static final int[] ORDER = {0, 8, 1, 2, 3, 4, 5, 6, 7};
 
@@ -80,7 +78,7 @@ public class MainActivityTest {
     /** One human move that leaves every line O threatens open, so Normal play ends in O's win. */
     private static void tapWithoutBlocking(Activity activity) {
         boolean[] threat = new boolean[9];
-        for (int[] line : LINES) {
+        for (int[] line : GameTest.LINES) {
             int o = 0;
             int free = -1;
             for (int i : line) {
