@@ -56,6 +56,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private Game mGame;
 
+    // Posts the computer's delayed first move and the win highlights, so a new game can cancel
+    // those still pending.
+    private final Handler mHandler = new Handler();
+
 
 
 
@@ -256,6 +260,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         Game.clearChange();
 
+        // Nothing posted for the previous game may land on this one.
+        mHandler.removeCallbacksAndMessages(null);
+        mNewGame.setEnabled(true);
+
         // Re-applying the layout resets every cell background, which removes the win highlight
         // from the previous game.
         layout();
@@ -289,10 +297,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 mInfoTextView.setText(R.string.turn_computer);
                 Game.aiFirst = true;
                 // New Game stays disabled until the delayed computer move lands, so a restart
-                // cannot clear the board under a pending move.
+                // cannot clear the board under a pending move, and the cells ignore taps till then.
                 mNewGame.setEnabled(false);
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         int move = mGame.getComputerMove();
@@ -355,8 +362,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             if (!mGameOver) {
                 // setMove() disables a cell once it is played, so taps on filled cells are ignored
-                // here.
-                if (mBoardButtons[location].isEnabled()) {
+                // here, as are taps while New Game waits for the computer's first move.
+                if (mBoardButtons[location].isEnabled() && mNewGame.isEnabled()) {
 
                     if (!mIsSinglePlayer) {
 
@@ -483,8 +490,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 winCellGradient = (GradientDrawable) mBoardButtons[i].getBackground().mutate();
             }
         }
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // winX is read when the runnable fires, not when it is posted, so the value stored
@@ -499,8 +505,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }, 300);
 
-        Handler handler2 = new Handler();
-        handler2.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mBoardButtons[winY].setBackgroundDrawable(getResources().getDrawable(R.drawable.button3));
@@ -512,8 +517,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }, 600);
 
-        Handler handler3 = new Handler();
-        handler3.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mBoardButtons[winZ].setBackgroundDrawable(getResources().getDrawable(R.drawable.button3));
