@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private int mTiesCounter = 0;
     private int mPlayerTwoCounter = 0;
     private boolean mPlayerOneFirst = true;
-    private boolean mIsSinglePlayer = false;
+    private boolean mIsTwoPlayer = false;
     private boolean mIsPlayerOneTurn = true;
     private boolean mFirstTurn = true;
     private boolean mGameOver = false;
@@ -206,15 +206,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         switch (view.getId()) {
             case R.id.new_game_activity:
                 mGame.clearBoard();
-                startNewGame(mIsSinglePlayer);
+                startNewGame(mIsTwoPlayer);
                 break;
             case R.id.clearScore:
                 clearScore();
                 break;
             case R.id.bDifficulty:
-                // mIsSinglePlayer is false in the mode against the computer, so difficulty can
-                // only be toggled there.
-                if (!mIsSinglePlayer) {
+                // Difficulty can only be toggled in the mode against the computer.
+                if (!mIsTwoPlayer) {
                     mGameDifficulty = !mGameDifficulty;
                     Game.mDifficulty = mGameDifficulty;
                     if (mGameDifficulty) {
@@ -228,7 +227,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     editor.apply();
                     if (!mGameType) {
                         mGame.clearBoard();
-                        startNewGame(mIsSinglePlayer);
+                        startNewGame(mIsTwoPlayer);
                     }
                 }
                 break;
@@ -253,10 +252,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * isSingle true means two humans alternate X and O; false means the human plays X against the
-     * computer as O.
+     * isTwoPlayer true means two humans alternate X and O; false means the human plays X against
+     * the computer as O.
      */
-    private void startNewGame(boolean isSingle) {
+    private void startNewGame(boolean isTwoPlayer) {
 
         Game.clearChange();
 
@@ -274,7 +273,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         mGame.clearMove();
         mIsPlayerOneTurn = mFirstTurn;
-        mIsSinglePlayer = isSingle;
+        mIsTwoPlayer = isTwoPlayer;
         mGameOver = false;
 
         for (int i = 0; i < mBoardButtons.length; i++) {
@@ -284,7 +283,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             mBoardButtons[i].setOnClickListener(new ButtonClickListener(i));
         }
 
-        if (!isSingle) {
+        if (!isTwoPlayer) {
             mPlayerOneText.setText("Human: ");
             mPlayerTwoText.setText("Android: ");
             // mPlayerOneFirst flips every game, so the starting side alternates between human and
@@ -365,7 +364,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // here, as are taps while New Game waits for the computer's first move.
                 if (mBoardButtons[location].isEnabled() && mNewGame.isEnabled()) {
 
-                    if (!mIsSinglePlayer) {
+                    if (!mIsTwoPlayer) {
 
                         setMove('X', location);
                         Game.humanCurrentPlayLocation = location;
