@@ -320,7 +320,7 @@ public class Game {
 						}
 					} else if (firstMove == a4) {
 						if (humanCurrentPlayLocation == a0) {
-							humanFirstMove = 0;
+							humanFirstMove = a0;
 							// rand is 0 to 99. The first arm takes 0 to 8 (9%), each next arm
 							// takes 8%, and a8 takes 49 to 99 (51%).
 							int rand = (int) (Math.random() * 100);
