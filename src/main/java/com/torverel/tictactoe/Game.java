@@ -36,12 +36,12 @@ public class Game {
 	private static int humanThirdMove = 10;
 	private static int humanFourthMove = 10;
 	// Used for symmetry change
-	public static int a0 = 0;
 	/**
 	 * a0 to a8 map the script's canonical cells to real board cells: canonical cell i is board
 	 * cell ai. They start as the identity, and the change methods below reshape them so one script
 	 * covers every rotation and mirror of a game.
 	 */
+	public static int a0 = 0;
 	public static int a1 = 1;
 	public static int a2 = 2;
 	public static int a3 = 3;
@@ -51,11 +51,11 @@ public class Game {
 	public static int a7 = 7;
 	public static int a8 = 8;
 	// Mapping the symmetry changes are taken from
-	public static int b0 = 0;
 	/**
 	 * b0 to b8 hold a saved mapping. The change methods without "Inner" build a from b alone. The
 	 * Inner ones first copy a into b, so they compose with whatever mapping is already in place.
 	 */
+	public static int b0 = 0;
 	public static int b1 = 1;
 	public static int b2 = 2;
 	public static int b3 = 3;
