@@ -90,15 +90,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // The nine board cells are filled by hand at indices 0 to 8 below, so the board size must
         // be exactly 9. A larger size would leave null cells that later loops would dereference.
         mBoardButtons = new Button[Game.getBoardSize()];
-        mBoardButtons[0] = (Button) findViewById(R.id.one);
-        mBoardButtons[1] = (Button) findViewById(R.id.two);
-        mBoardButtons[2] = (Button) findViewById(R.id.three);
-        mBoardButtons[3] = (Button) findViewById(R.id.four);
-        mBoardButtons[4] = (Button) findViewById(R.id.five);
-        mBoardButtons[5] = (Button) findViewById(R.id.six);
-        mBoardButtons[6] = (Button) findViewById(R.id.seven);
-        mBoardButtons[7] = (Button) findViewById(R.id.eight);
-        mBoardButtons[8] = (Button) findViewById(R.id.nine);
+        mBoardButtons[0] = findViewById(R.id.one);
+        mBoardButtons[1] = findViewById(R.id.two);
+        mBoardButtons[2] = findViewById(R.id.three);
+        mBoardButtons[3] = findViewById(R.id.four);
+        mBoardButtons[4] = findViewById(R.id.five);
+        mBoardButtons[5] = findViewById(R.id.six);
+        mBoardButtons[6] = findViewById(R.id.seven);
+        mBoardButtons[7] = findViewById(R.id.eight);
+        mBoardButtons[8] = findViewById(R.id.nine);
         // Game keeps the difficulty in a static field, so the stored setting is pushed to it
         // before any game or computer move runs.
         Game.mDifficulty = mGameDifficulty;
@@ -108,10 +108,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
 
-        mDifficulty = (Button) findViewById(R.id.bDifficulty);
-        Button mClearScore = (Button) findViewById(R.id.clearScore);
-        mNewGame = (Button) findViewById(R.id.new_game_activity);
-        Button mLayout = (Button) findViewById(R.id.bLayout);
+        mDifficulty = findViewById(R.id.bDifficulty);
+        Button mClearScore = findViewById(R.id.clearScore);
+        mNewGame = findViewById(R.id.new_game_activity);
+        Button mLayout = findViewById(R.id.bLayout);
 
         mDifficulty.setOnClickListener(this);
         mClearScore.setOnClickListener(this);
@@ -126,12 +126,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
 
-        mInfoTextView = (TextView) findViewById(R.id.information);
-        mPlayerOneCount = (TextView) findViewById(R.id.humanCount);
-        mTiesCount = (TextView) findViewById(R.id.tiesCount);
-        mPlayerTwoCount = (TextView) findViewById(R.id.androidCount);
-        mPlayerOneText = (TextView) findViewById(R.id.player_one);
-        mPlayerTwoText = (TextView) findViewById(R.id.player_two);
+        mInfoTextView = findViewById(R.id.information);
+        mPlayerOneCount = findViewById(R.id.humanCount);
+        mTiesCount = findViewById(R.id.tiesCount);
+        mPlayerTwoCount = findViewById(R.id.androidCount);
+        mPlayerOneText = findViewById(R.id.player_one);
+        mPlayerTwoText = findViewById(R.id.player_two);
 
         mPlayerOneCount.setText(Integer.toString(mPlayerOneCounter));
         mTiesCount.setText(Integer.toString(mTiesCounter));
@@ -150,8 +150,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             clearScore();
         }
 
-        mP1 = (RadioButton) findViewById(R.id.rb1P);
-        mP2 = (RadioButton) findViewById(R.id.rb2P);
+        mP1 = findViewById(R.id.rb1P);
+        mP2 = findViewById(R.id.rb2P);
 
         // These radio buttons are checked before the change listener is attached, so restoring the
         // saved mode does not trigger the reset logic below.
@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             mP2.setChecked(false);
         }
 
-        RadioGroup mMode = (RadioGroup) findViewById(R.id.mode);
+        RadioGroup mMode = findViewById(R.id.mode);
         mMode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
