@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Random;
 import org.junit.Test;
 
-/** The rules the app's jobs rest on: the win check, both computer players and the symmetry maps. */
+/** The rules the app rests on: the win check, both computer players and the symmetry maps. */
 public class GameTest {
 
     /** The eight lines of cells; MainActivityTest reads them too. */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** One test for each job of the app, each starting the real MainActivity. */
+/** One test for each thing the screen does, each starting the real MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
